@@ -120,7 +120,7 @@ public class HomeGridAdapter extends BaseAdapter {
 										.commitAllowingStateLoss();
 							}
 							activity.getSupportFragmentManager().beginTransaction()
-									.show(MainActivity.fragments[3]).hide(MainActivity.fragments[4])
+									.show(MainActivity.fragments[3]).hide(MainActivity.fragments[0])
 									.addToBackStack("HomeFragment").commit();
 
 							Iterator i = MainActivity.adapter.isCheckMap.entrySet().iterator();

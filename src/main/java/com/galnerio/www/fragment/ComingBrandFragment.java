@@ -172,7 +172,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 		HashMap<String, String> map = new HashMap<>();
 		map.put("p", page + "");
 		map.put("sort", 2 + "");
-		map.put("sign", Sign.getSign("p" + page,"sort2","p"+page));
+		map.put("sign", Sign.getSign("p" + page,"sort2"));
 		mq
 			.request()
 			.setParams(map)

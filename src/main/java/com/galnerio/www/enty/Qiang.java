@@ -1,0 +1,31 @@
+package com.galnerio.www.enty;
+
+public class Qiang {
+	private String goods_title;
+	private String goods_img;
+	private String goods_price;
+
+	public String getGoods_title() {
+		return goods_title;
+	}
+
+	public void setGoods_title(String goods_title) {
+		this.goods_title = goods_title;
+	}
+
+	public String getGoods_img() {
+		return goods_img;
+	}
+
+	public void setGoods_img(String goods_img) {
+		this.goods_img = goods_img;
+	}
+
+	public String getGoods_price() {
+		return goods_price;
+	}
+
+	public void setGoods_price(String goods_price) {
+		this.goods_price = goods_price;
+	}
+}

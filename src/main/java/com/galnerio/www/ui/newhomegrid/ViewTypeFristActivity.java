@@ -1,0 +1,7 @@
+/* Stand-in: a screen of the larger program whose code is not here; it opens with its extras and shows nothing. */
+package com.galnerio.www.ui.newhomegrid;
+
+import android.app.Activity;
+
+public class ViewTypeFristActivity extends Activity {
+}

@@ -1,0 +1,80 @@
+package com.galnerio.www;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/** Runs the app from MainActivity against the stand-in server, which each test may change first. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRun {
+	protected ShopServer server;
+	protected ActivityController<MainActivity> controller;
+	protected MainActivity activity;
+
+	@Before
+	public void startServer() throws IOException {
+		server = new ShopServer();
+		System.setProperty("shop.server", server.url());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	protected void start() {
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
+	}
+
+	/** Runs the main looper until done holds, five seconds at the most. */
+	protected void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+		shadowOf(getMainLooper()).idle();
+	}
+
+	protected void tab(int index) {
+		GridView tabs = activity.findViewById(R.id.main_tab);
+		tabs.performItemClick(tabs.getChildAt(index), index, index);
+		shadowOf(getMainLooper()).idle();
+	}
+
+	protected <T extends View> T view(int tab, int id) {
+		return MainActivity.fragments[tab].getView().findViewById(id);
+	}
+
+	/** The texts of the shown text views under root, in layout order. */
+	protected static List<String> texts(View root) {
+		List<String> texts = new ArrayList<>();
+		if (root instanceof TextView && root.isShown()) {
+			texts.add(((TextView) root).getText().toString());
+		} else if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				texts.addAll(texts(((ViewGroup) root).getChildAt(i)));
+			}
+		}
+		return texts;
+	}
+}

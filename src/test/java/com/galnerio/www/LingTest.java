@@ -1,0 +1,34 @@
+package com.galnerio.www;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+
+public class LingTest extends AppRun {
+	@Test
+	public void loadsOnlyOnceShownThenPagesToTheEnd() throws Exception {
+		start();
+		idleUntil(() -> server.requests.size() >= 2);
+		assertFalse(server.requests.toString().contains("yhq_goodslist"));
+		tab(4);
+		ListView list = view(4, R.id.list_lingjuangou);
+		idleUntil(() -> list.getAdapter() != null);
+		assertEquals(21, list.getAdapter().getCount());
+		assertEquals("券后好物01", texts(list).get(0));
+		assertEquals("¥10.90", texts(list).get(1));
+
+		list.setSelection(20);
+		shadowOf(getMainLooper()).idle();
+		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		idleUntil(() -> list.getFooterViewsCount() == 0);
+		assertEquals(23, list.getAdapter().getCount());
+	}
+}
