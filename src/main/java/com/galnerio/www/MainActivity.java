@@ -21,7 +21,6 @@ import com.galnerio.www.network.NetAccess;
 import com.galnerio.www.network.NetResult;
 import com.galnerio.www.network.Urls;
 import com.galnerio.www.utils.SPUtils;
-import com.galnerio.www.utils.Sign;
 import com.galnerio.www.utils.Token;
 
 import java.util.HashMap;
@@ -53,8 +52,7 @@ public class MainActivity extends FragmentActivity implements NetAccess.NetAcces
 		showTab(0);
 		HashMap<String, String> map = new HashMap<>();
 		map.put("token", Token.getToken(this));
-		map.put("sign", Sign.getSign("token" + Token.getToken(this)));
-		mq.request().setParams(map).showDialog(false).byPost(Urls.basesetting, this);
+		mq.request().setParams3(map).showDialog(false).byPost(Urls.basesetting, this);
 	}
 
 	private static Fragment withArgument(Fragment fragment, String key) {

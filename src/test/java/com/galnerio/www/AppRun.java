@@ -36,8 +36,15 @@ public abstract class AppRun {
 		System.setProperty("shop.server", server.url());
 	}
 
+	/** Lets the requests still under way come back to this test's screens, then stops the server. */
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		int seen = -1;
+		for (int quiet = 0; quiet < 5; quiet = server.requests.size() == seen ? quiet + 1 : 0) {
+			seen = server.requests.size();
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
 		server.stop();
 	}
 

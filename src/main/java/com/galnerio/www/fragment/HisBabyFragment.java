@@ -16,7 +16,6 @@ import com.galnerio.www.network.MQuery;
 import com.galnerio.www.network.NetAccess;
 import com.galnerio.www.network.NetResult;
 import com.galnerio.www.network.Urls;
-import com.galnerio.www.utils.Sign;
 import com.galnerio.www.utils.Token;
 
 import java.util.HashMap;
@@ -42,8 +41,7 @@ public class HisBabyFragment extends BaseFragment implements NetAccess.NetAccess
 	public void initView() {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("token", Token.getToken(getActivity()));
-		map.put("sign", Sign.getSign("token" + Token.getToken(getActivity())));
-		mq.request().setParams(map).showDialog(false).byPost(Urls.his_baby, this);
+		mq.request().setParams3(map).showDialog(false).byPost(Urls.his_baby, this);
 	}
 
 	@Override

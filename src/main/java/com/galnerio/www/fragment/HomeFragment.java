@@ -19,7 +19,6 @@ import com.galnerio.www.network.MQuery;
 import com.galnerio.www.network.NetAccess;
 import com.galnerio.www.network.NetResult;
 import com.galnerio.www.network.Urls;
-import com.galnerio.www.utils.Sign;
 import com.galnerio.www.utils.Token;
 
 import java.util.HashMap;
@@ -47,8 +46,7 @@ public class HomeFragment extends BaseFragment implements NetAccess.NetAccessLis
 	public void initView() {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("token", Token.getToken(getActivity()));
-		map.put("sign", Sign.getSign("token" + Token.getToken(getActivity())));
-		mq.request().setParams(map).showDialog(false).byPost(Urls.home_grid, this);
+		mq.request().setParams3(map).showDialog(false).byPost(Urls.home_grid, this);
 	}
 
 	@Override
