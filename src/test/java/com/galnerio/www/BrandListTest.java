@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.galnerio.www.ui.BrandDetailActivity;
 
 import org.junit.Test;
@@ -78,7 +80,7 @@ public class BrandListTest extends AppRun {
 	@Test
 	public void aShortFirstPageDropsTheFooter() throws Exception {
 		server.data.getJSONArray("brands").removeIf(
-				brand -> ((com.alibaba.fastjson.JSONObject) brand).getString("dp_id").compareTo("105") > 0);
+				brand -> ((JSONObject) brand).getString("dp_id").compareTo("105") > 0);
 		ListView list = open(1, 5);
 		assertEquals(0, list.getFooterViewsCount());
 	}

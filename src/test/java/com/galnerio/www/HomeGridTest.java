@@ -1,5 +1,6 @@
 package com.galnerio.www;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import com.galnerio.www.ui.newhomegrid.ViewTypeFristActivity;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 public class HomeGridTest extends AppRun {
 	private void load() throws Exception {
 		start();
@@ -31,7 +34,7 @@ public class HomeGridTest extends AppRun {
 				View cell = grid.getChildAt(i);
 				if (name.equals(((TextView) cell.findViewById(R.id.home_grid_title)).getText().toString())) {
 					cell.performClick();
-					shadowOf(android.os.Looper.getMainLooper()).idle();
+					shadowOf(getMainLooper()).idle();
 					return;
 				}
 			}
@@ -53,7 +56,7 @@ public class HomeGridTest extends AppRun {
 		ViewPager pager = view(0, R.id.home_pager);
 		assertEquals(2, pager.getAdapter().getCount());
 		assertEquals(server.data.getJSONArray("icons").size(), texts(pager).size());
-		assertTrue(texts(pager).containsAll(java.util.Arrays.asList("帮助", "限时抢", "母婴")));
+		assertTrue(texts(pager).containsAll(Arrays.asList("帮助", "限时抢", "母婴")));
 
 		tap("高返");
 		Intent intent = shadowOf(activity).getNextStartedActivity();
