@@ -4,16 +4,20 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.AbsListView;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -70,6 +74,23 @@ public abstract class AppRun {
 
 	protected <T extends View> T view(int tab, int id) {
 		return MainActivity.fragments[tab].getView().findViewById(id);
+	}
+
+	/** Scrolls to the footer and lets the scroll come to rest there. */
+	protected void scrollToEnd(ListView list) {
+		list.setSelection(list.getCount() - 1);
+		shadowOf(getMainLooper()).idle();
+		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** Only this tab's fragment is shown and only its tab is checked. */
+	protected void assertOnlyShown(int tab) {
+		for (int i = 0; i < 6; i++) {
+			boolean shown = MainActivity.fragments[i].isAdded() && !MainActivity.fragments[i].isHidden();
+			Assert.assertEquals("tab " + i, i == tab, shown);
+			Assert.assertEquals("tab " + i, i == tab, MainActivity.adapter.isCheckMap.get(i));
+		}
 	}
 
 	/** The texts of the shown text views under root, in layout order. */

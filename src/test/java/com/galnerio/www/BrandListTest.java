@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,14 +27,6 @@ public class BrandListTest extends AppRun {
 		idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
 		assertEquals(rows, list.getAdapter().getCount());
 		return list;
-	}
-
-	/** Scrolls to the footer and lets the scroll come to rest there. */
-	private void scrollToEnd(ListView list) {
-		list.setSelection(list.getCount() - 1);
-		shadowOf(getMainLooper()).idle();
-		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
-		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
 
 	private Intent tapRow(ListView list, int position) {

@@ -42,14 +42,6 @@ public class HomeGridTest extends AppRun {
 		throw new AssertionError("no icon " + name);
 	}
 
-	private void assertOnlyShown(int tab) {
-		for (int i = 0; i < 6; i++) {
-			boolean shown = MainActivity.fragments[i].isAdded() && !MainActivity.fragments[i].isHidden();
-			assertEquals("tab " + i, i == tab, shown);
-			assertEquals("tab " + i, i == tab, MainActivity.adapter.isCheckMap.get(i));
-		}
-	}
-
 	@Test
 	public void showsTheServedIconsAcrossPagesAndOpensTheirScreens() throws Exception {
 		load();

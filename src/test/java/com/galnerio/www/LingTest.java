@@ -1,15 +1,11 @@
 package com.galnerio.www;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.AbsListView;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 public class LingTest extends AppRun {
 	@Test
@@ -24,10 +20,7 @@ public class LingTest extends AppRun {
 		assertEquals("券后好物01", texts(list).get(0));
 		assertEquals("¥10.90", texts(list).get(1));
 
-		list.setSelection(20);
-		shadowOf(getMainLooper()).idle();
-		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
-		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(list);
 		idleUntil(() -> list.getFooterViewsCount() == 0);
 		assertEquals(23, list.getAdapter().getCount());
 	}

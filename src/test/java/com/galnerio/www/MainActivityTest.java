@@ -19,10 +19,8 @@ public class MainActivityTest extends AppRun {
 		tab(2);
 		GridView tabs = activity.findViewById(R.id.main_tab);
 		int checked = activity.getResources().getColor(R.color.tab_checked);
+		assertOnlyShown(2);
 		for (int i = 0; i < 6; i++) {
-			boolean shown = MainActivity.fragments[i].isAdded() && !MainActivity.fragments[i].isHidden();
-			assertEquals(i == 2, shown);
-			assertEquals(i == 2, MainActivity.adapter.isCheckMap.get(i));
 			assertEquals(i == 2, ((TextView) tabs.getChildAt(i)).getCurrentTextColor() == checked);
 		}
 	}
