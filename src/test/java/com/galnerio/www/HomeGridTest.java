@@ -44,6 +44,8 @@ public class HomeGridTest extends AppRun {
 
 	@Test
 	public void showsTheServedIconsAcrossPagesAndOpensTheirScreens() throws Exception {
+		// an icon may come with no view type at all
+		server.data.getJSONArray("icons").getJSONObject(3).remove("view_type");
 		load();
 		ViewPager pager = view(0, R.id.home_pager);
 		assertEquals(2, pager.getAdapter().getCount());

@@ -94,6 +94,8 @@ public class HisBabyAdapter extends BaseAdapter implements NetAccess.NetAccessLi
 			}
 			if (list.get(position).getApp_fanli_off_str() != null) {
 				mq.id(holder.fan).text(list.get(position).getApp_fanli_off_str());
+			} else {
+				mq.id(holder.fan).text("");
 			}
 			holder.ll_fan_one.setVisibility(View.GONE);
 		}else{

@@ -76,7 +76,7 @@ public class HomeGridAdapter extends BaseAdapter {
 	}
 	private boolean hasViewType(int position) {
 		boolean hasType = false;
-		if(!"".equals(list.get(position).getView_type())) {
+		if(list.get(position).getView_type() != null && !"".equals(list.get(position).getView_type())) {
 			Log.i("zzz", "" + position);
 			hasType = true;
 		}
@@ -110,7 +110,7 @@ public class HomeGridAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				String a = list.get(pos).getUIIdentifier();
-				if (a != null && list.get(pos).getView_type().equals("")) {
+				if (a != null && !hasViewType(pos)) {
 					if (a.equals("1")) {
 						try {
 

@@ -47,6 +47,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 	private int page;
 	private boolean is_refresh = false;
 	private boolean is_remove = false;
+	private boolean is_adding = false;
 	
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container,
@@ -69,9 +70,11 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// getCount() includes the footer, so this fires when scrolling stops with the last
-				// row in view. Every such stop sends a request for another page.
+				// row in view. Such a stop sends a request for another page while the footer is
+				// there and no page is on its way.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& view.getLastVisiblePosition() == view.getCount() - 1) {
+						&& view.getLastVisiblePosition() == view.getCount() - 1
+						&& !is_remove && !is_adding) {
 					AddData();
 				}
 			}
@@ -91,8 +94,8 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 		mPtrFrame.setPtrHandler(new PtrHandler() {
 			@Override
 			public void onRefreshBegin(PtrFrameLayout frame) {
-				// is_remove is set only when an appended page comes back empty. That footer is put
-				// back here because a refresh restarts at page 1.
+				// is_remove is set when the first page is short or an appended page comes back empty.
+				// That footer is put back here because a refresh restarts at page 1.
 				if (is_remove) {
 					is_remove = false;
 					all_list.addFooterView(loadMoreView);
@@ -168,6 +171,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 	}
 
 	private void AddData() {
+		is_adding = true;
 		page++;
 		HashMap<String, String> map = new HashMap<>();
 		map.put("p", page + "");
@@ -195,6 +199,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 					// A page with fewer than 10 entries is taken as the last one. Removing the
 					// footer stops further page loads.
 					if (jsarr.size() < 10) {
+						is_remove = true;
 						all_list.removeFooterView(loadMoreView);
 					}
 					// A new list and adapter replace the old ones, dropping any appended pages.
@@ -205,6 +210,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 				}	
 			}
 			if (flag.equals("add")) {
+				is_adding = false;
 				if (NetResult.isSuccess(getActivity(), success, object, error)) {
 					JSONObject json = JSONObject.parseObject(object);
 					JSONArray jsonData = json.getJSONArray("data");
@@ -221,6 +227,9 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 								HotBrand.class));
 						adapter.notifyDataSetChanged();
 					}
+				} else {
+					// the page failed: the next stop at the footer asks for it again
+					page--;
 				}
 			}
 		} catch (Exception e) {

@@ -48,6 +48,7 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 	private int page;
 	private boolean is_refresh = false;
 	private boolean is_remove = false;
+	private boolean is_adding = false;
 	
 	@Override
 	public View createView(LayoutInflater inflater, ViewGroup container,
@@ -72,9 +73,11 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// getCount() counts the footer, so this fires when scrolling stops with the last
-				// row visible. Each stop sends a new page request.
+				// row visible. A stop sends a new page request while the footer is there and no
+				// page is on its way.
 				if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-						&& view.getLastVisiblePosition() == view.getCount() - 1) {
+						&& view.getLastVisiblePosition() == view.getCount() - 1
+						&& !is_remove && !is_adding) {
 					addData();
 				}
 			}
@@ -113,8 +116,8 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 		mPtrFrame.setPtrHandler(new PtrHandler() {
 			@Override
 			public void onRefreshBegin(PtrFrameLayout frame) {
-				// Only the footer removed after an empty appended page is restored here, because a
-				// refresh starts again at page 1.
+				// The footer removed after a short first page or an empty appended page is restored
+				// here, because a refresh starts again at page 1.
 				if (is_remove) {
 					is_remove = false;
 					all_list.addFooterView(loadMoreView);
@@ -170,6 +173,7 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 	}
 
 	private void addData() {
+		is_adding = true;
 		page ++;
 		HashMap<String, String> param = new HashMap<>();
 		param.put("limit", "4");
@@ -203,6 +207,7 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 					// Fewer than 10 entries is treated as the final page, and the footer is
 					// removed to stop paging.
 					if (jsarr.size() < 10) {
+						is_remove = true;
 						all_list.removeFooterView(loadMoreView);
 					}
 					// Replacing the list and adapter discards any pages appended earlier.
@@ -213,6 +218,7 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 				}
 			}
 			if (flag.equals("add")) {
+				is_adding = false;
 				if (NetResult.isSuccess(getActivity(), success, object, error)) {
 					JSONObject json = JSONObject.parseObject(object);
 					JSONArray jsonData = json.getJSONArray("data");
@@ -229,6 +235,9 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 								HotBrand.class));
 						adapter.notifyDataSetChanged();
 					}
+				} else {
+					// the page failed: the next stop at the footer asks for it again
+					page--;
 				}
 			}
 		} catch (Exception e) {

@@ -39,6 +39,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 	private QiangAdapter adapter;
 	private int visibleLastIndex = 0;// 最后的可视项索引
 	private int page;
+	private boolean adding;// 正在加载下一页
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -46,6 +47,8 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 		view = inflater.inflate(R.layout.fragment_ling, container, false);
 		// Setting this before lazyLoad lets a fragment that is already visible load immediately.
 		isPrepared = true;
+		// a new view needs its own first load, even when this fragment kept its adapter
+		adapter = null;
 		mq = new MQuery(view);
 		// The arguments must carry "type". It is sent as "cid" on every request.
 		type = getArguments().getString("type");
@@ -56,8 +59,8 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 
 	@Override
 	protected void lazyLoad() {
-		// adapter == null limits this to the first load, so later visibility changes keep the
-		// current data.
+		// adapter == null limits this to the first load of each view, so later visibility changes
+		// keep the current data.
 		if (isPrepared && isVisible && adapter == null) {
 			getData();
 		}
@@ -112,6 +115,10 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 	}
 
 	private void addData() {
+		if (adding) {
+			return;
+		}
+		adding = true;
 		page++;
 		HashMap<String, String> map = new HashMap<>();
 		map.put("p", "" + page);
@@ -138,6 +145,7 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 			}
 		}
 		if (flag.equals("add")) {
+			adding = false;
 			if (NetResult.isSuccess(getActivity(), success, object, error)) {
 				JSONArray jsarr = JSONObject.parseObject(object).getJSONObject(
 						"data").getJSONArray("list");
@@ -146,6 +154,9 @@ public class LingFragment extends LazyFragment implements NetAccess.NetAccessLis
 				if (jsarr.size() < 20) {
 					listView.removeFooterView(loadMoreView);
 				}
+			} else {
+				// the page failed: the next stop at the footer asks for it again
+				page--;
 			}
 			adapter.notifyDataSetChanged();
 		}

@@ -20,7 +20,7 @@ public class Urls {
 	public static final String SETAGREEMENT = "http://www.shopserver.example/?mod=wap&act=shouTu&name=%E7%94%A8%E6%88%B7%E6%B3%A8%E5%86%8C%E5%8D%8F%E8%AE%AE";
    
 	/** 根路径 */
-	public final static String ROOT = "http://www.shopserver.example/?act=api&ctrl=";
+	public final static String ROOT = "https://www.shopserver.example/?act=api&ctrl=";
 	public final static String TSREDSET = "http://www.shopserver.example/?mod=mlt&act=qhb&ctrl=hbtx";
 	
 	public final static String TBFLSTUDY = "http://www.shopserver.example/?mod=wap&act=help&ctrl=course";
