@@ -109,9 +109,9 @@ public class HomeGridAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String a = list.get(pos).getUIIdentifier();
-				if (a != null && !hasViewType(pos)) {
-					if (a.equals("1")) {
+				String uiIdentifier = list.get(pos).getUIIdentifier();
+				if (uiIdentifier != null && !hasViewType(pos)) {
+					if (uiIdentifier.equals("1")) {
 						try {
 
 							if (!MainActivity.fragments[3].isAdded()) {
@@ -123,9 +123,9 @@ public class HomeGridAdapter extends BaseAdapter {
 									.show(MainActivity.fragments[3]).hide(MainActivity.fragments[0])
 									.addToBackStack("HomeFragment").commit();
 
-							Iterator i = MainActivity.adapter.isCheckMap.entrySet().iterator();
+							Iterator<Map.Entry<Integer, Boolean>> i = MainActivity.adapter.isCheckMap.entrySet().iterator();
 							while (i.hasNext()) {
-								Map.Entry<Integer, Boolean> entry = (Map.Entry<Integer, Boolean>) i.next();
+								Map.Entry<Integer, Boolean> entry = i.next();
 								entry.setValue(false);
 							}
 							MainActivity.adapter.notifyDataSetChanged();
@@ -133,10 +133,10 @@ public class HomeGridAdapter extends BaseAdapter {
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-					} else if (a.equals("2")) {
+					} else if (uiIdentifier.equals("2")) {
 						Intent intent = new Intent(activity, BrandNewActivity.class);
-						activity.startActivity(new Intent(activity, BrandNewActivity.class));
-					} else if (a.equals("3")) {
+						activity.startActivity(intent);
+					} else if (uiIdentifier.equals("3")) {
 						Intent intent = new Intent(activity, HighReturnNewActivity.class);
 
 						intent.putExtra("title", list.get(pos).getName());
@@ -144,16 +144,16 @@ public class HomeGridAdapter extends BaseAdapter {
 						intent.putExtra("type_two", "2");
 						intent.putExtra("item", "0");
 						activity.startActivity(intent);
-					} else if (a.equals("4")) {
+					} else if (uiIdentifier.equals("4")) {
 						Intent intent = new Intent(activity, MallReturnActivity.class);
 
 						intent.putExtra("title", list.get(pos).getName());
 						activity.startActivity(intent);
-					} else if (a.equals("5")) {
+					} else if (uiIdentifier.equals("5")) {
 						Intent intent = new Intent(activity, ShakeActivity.class);
 
 						activity.startActivity(intent);
-					} else if (a.equals("6")) {
+					} else if (uiIdentifier.equals("6")) {
 						try {
 							if (!MainActivity.fragments[1].isAdded()) {
 								activity.getSupportFragmentManager().beginTransaction()
@@ -163,9 +163,9 @@ public class HomeGridAdapter extends BaseAdapter {
 							activity.getSupportFragmentManager().beginTransaction()
 									.show(MainActivity.fragments[1]).hide(MainActivity.fragments[0])
 									.addToBackStack("HomeFragment").commit();
-							Iterator i = MainActivity.adapter.isCheckMap.entrySet().iterator();
+							Iterator<Map.Entry<Integer, Boolean>> i = MainActivity.adapter.isCheckMap.entrySet().iterator();
 							while (i.hasNext()) {
-								Map.Entry<Integer, Boolean> entry = (Map.Entry<Integer, Boolean>) i.next();
+								Map.Entry<Integer, Boolean> entry = i.next();
 								entry.setValue(false);
 							}
 							MainActivity.adapter.notifyDataSetChanged();
@@ -174,38 +174,38 @@ public class HomeGridAdapter extends BaseAdapter {
 
 							e.printStackTrace();
 						}
-					} else if (a.equals("0")) {
+					} else if (uiIdentifier.equals("0")) {
 						Intent intent = new Intent(activity, WebActivity.class);
 
 						intent.putExtra("url", list.get(pos).getUrl());
 						activity.startActivity(intent);
-					} else if (a.equals("7")) {
+					} else if (uiIdentifier.equals("7")) {
 						Intent intent = new Intent(activity, HighReturnNewActivity.class);
 						intent.putExtra("title", list.get(pos).getName());
 						intent.putExtra("type_one", "9");
 						intent.putExtra("type_two", "7");
 						intent.putExtra("item", "0");
 						activity.startActivity(intent);
-					} else if (a.equals("16")) {
+					} else if (uiIdentifier.equals("16")) {
 						Intent intent = new Intent(activity, LimitTimeActivity.class);
 
 						activity.startActivity(intent);
 
-					} else if (a.equals("27")) {
+					} else if (uiIdentifier.equals("27")) {
 						Intent intent = new Intent(activity, HighReturnNewActivity.class);
 						intent.putExtra("title", list.get(pos).getName());
 						intent.putExtra("type_one", "3");
 						intent.putExtra("type_two", "27");
 						intent.putExtra("item", "0");
 						activity.startActivity(intent);
-					} else if (a.equals("28")) {
+					} else if (uiIdentifier.equals("28")) {
 						Intent intent = new Intent(activity, HighReturnNewActivity.class);
 						intent.putExtra("title", list.get(pos).getName());
 						intent.putExtra("type_one", "3");
 						intent.putExtra("type_two", "28");
 						intent.putExtra("item", "0");
 						activity.startActivity(intent);
-					} else if (a.equals("29")) {
+					} else if (uiIdentifier.equals("29")) {
 						Intent intent = new Intent(activity, JDActivity.class);
 						intent.putExtra("title", list.get(pos).getName());
 						intent.putExtra("type_one", "3");
