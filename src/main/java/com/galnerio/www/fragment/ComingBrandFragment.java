@@ -28,7 +28,6 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -175,7 +174,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 		page++;
 		HashMap<String, String> map = new HashMap<>();
 		map.put("p", page + "");
-		map.put("sort", 2 + "");
+		map.put("sort", "2");
 		map.put("sign", Sign.getSign("p" + page,"sort2"));
 		mq
 			.request()
@@ -203,7 +202,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 						all_list.removeFooterView(loadMoreView);
 					}
 					// A new list and adapter replace the old ones, dropping any appended pages.
-					list = (ArrayList<HotBrand>) JSON.parseArray(jsarr.toJSONString(),
+					list = JSON.parseArray(jsarr.toJSONString(),
 							HotBrand.class);
 					adapter = new HotBrandAdapter(list, getActivity());
 					mq.id(R.id.hot_brand_list).adapter(adapter);
@@ -221,7 +220,7 @@ public class ComingBrandFragment extends BaseFragment implements NetAccess.NetAc
 					}else {
 						// Appends to the same list the adapter holds, so notifying is enough to
 						// show the new rows.
-						list.addAll((ArrayList<HotBrand>) JSON.parseArray(
+						list.addAll(JSON.parseArray(
 								jsonData
 										.toJSONString(),
 								HotBrand.class));

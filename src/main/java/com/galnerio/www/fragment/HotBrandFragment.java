@@ -28,7 +28,6 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -156,7 +155,7 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 		HashMap<String, String> params = new HashMap<>();
 		params.put("limit", "4");
 		params.put("sort", "1");
-		params.put("cate_id", id+"");
+		params.put("cate_id", id);
 		params.put("num", "20");
 		// The signed pairs match the sent values. With id "" they are "limit4", "sort1", "cate_id"
 		// and "num20".
@@ -211,7 +210,7 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 						all_list.removeFooterView(loadMoreView);
 					}
 					// Replacing the list and adapter discards any pages appended earlier.
-					list = (ArrayList<HotBrand>) JSON.parseArray(jsarr.toJSONString(),
+					list = JSON.parseArray(jsarr.toJSONString(),
 							HotBrand.class);
 					adapter = new HotBrandAdapter(list, getActivity());
 					mq.id(R.id.hot_brand_list).adapter(adapter);
@@ -229,7 +228,7 @@ public class HotBrandFragment extends BaseFragment implements NetAccess.NetAcces
 					}else {
 						// Adds to the list the adapter already wraps, so notifyDataSetChanged
 						// shows the rows.
-						list.addAll((ArrayList<HotBrand>) JSON.parseArray(
+						list.addAll(JSON.parseArray(
 								jsonData
 										.toJSONString(),
 								HotBrand.class));
