@@ -51,12 +51,12 @@ public class MallHotFragment extends BaseFragment implements NetAccess.NetAccess
 		
 	}
 
-	private void getData(String what) {
+	private void getData(String type) {
 		HashMap<String, String> map = new HashMap<>();
-		map.put("type", what);
+		map.put("type", type);
 		// The same token value is both sent and signed as "token" followed by the token.
 		map.put("token", Token.getToken(getActivity()));
-		map.put("sign", Sign.getSign("type"+what,"token"+Token.getToken(getActivity())));
+		map.put("sign", Sign.getSign("type"+type,"token"+Token.getToken(getActivity())));
 		// No flag is set, and onAccessComplete does not read one.
 		mq.request().setParams(map)
 				.byPost("https://www.shop.example/?act=api&ctrl=getmallalliance", this);
